@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -221,7 +222,7 @@ public class Launch {
         }
 
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return String.valueOf(values.getOrDefault(key, defaultValue));
+            return Objects.toString(values.get(key), defaultValue);
         }
     }
 }
