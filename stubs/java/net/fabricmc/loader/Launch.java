@@ -80,7 +80,10 @@ public class Launch {
 
         run(mods, "main", entrypoint -> ((ModInitializer) entrypoint).onInitialize());
         if (System.getProperty("fabric-api.datagen") != null) {
-            run(mods, "fabric-datagen", entrypoint -> ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(new FabricDataGenerator()));
+            run(mods, "fabric-datagen", entrypoint -> {
+                System.out.println("datagen " + entrypoint.getClass().getName());
+                ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(new FabricDataGenerator());
+            });
             return;
         }
         run(mods, "client", entrypoint -> ((ClientModInitializer) entrypoint).onInitializeClient());
@@ -93,7 +96,6 @@ public class Launch {
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             if (entrypoints == null || !entrypoints.has(kind)) continue;
             for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
-                if (kind.equals("fabric-datagen")) System.out.println("datagen " + name.getAsString());
                 call.accept(LOADER.loadClass(name.getAsString()).getConstructor().newInstance());
             }
         }
