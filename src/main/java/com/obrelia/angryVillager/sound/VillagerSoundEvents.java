@@ -15,9 +15,9 @@ public class VillagerSoundEvents {
     public static final class_3414 PANIC_SOUND = registerSound("panic");
 
     private static class_3414 registerSound(String id) {
-        // Ids sit under MOD_ID, e.g. "epitex:complaint"; the variable name covers both sounds.
-        class_2960 complaintSoundId = class_2960.method_60655(NewTemplate.MOD_ID, id);
-        return class_2378.method_10230(class_7923.field_41172, complaintSoundId, class_3414.method_47908(complaintSoundId));
+        // Ids sit under MOD_ID, e.g. "epitex:complaint".
+        class_2960 soundId = class_2960.method_60655(NewTemplate.MOD_ID, id);
+        return class_2378.method_10230(class_7923.field_41172, soundId, class_3414.method_47908(soundId));
     }
 
     /**
