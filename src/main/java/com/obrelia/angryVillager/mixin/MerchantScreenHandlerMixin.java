@@ -69,7 +69,7 @@ public abstract class MerchantScreenHandlerMixin {
     @Inject(method = "method_7597", at = @At("HEAD"))
     private void newtemplate$tick(class_1657 player, CallbackInfoReturnable<Boolean> cir) {
         // Only run for server-side players
-        if (!(player instanceof class_3222 player1)) {
+        if (!(player instanceof class_3222 serverPlayer)) {
             // Only server players are counted; other callers leave the counter untouched.
             return;
         }
@@ -84,7 +84,7 @@ public abstract class MerchantScreenHandlerMixin {
         VillagerEntityAccessor villagerAccessor = (VillagerEntityAccessor) villager;
         class_4136 gossips = villagerAccessor.newtemplate$getGossips();
 
-        UUID playerUuid = player1.method_5667();
+        UUID playerUuid = serverPlayer.method_5667();
         class_1916 offers = villager.method_8264();
         Predicate<class_4139> gossipFilter = (target) -> (target == class_4139.field_18424);
         // Sums only this player's field_18424 gossip; other types do not count toward the cap.
@@ -92,7 +92,7 @@ public abstract class MerchantScreenHandlerMixin {
 
         // Axe logic
         if (!newtemplate$axeLogicProcessed) {
-            class_1799 mainHandStack = player1.method_6047();
+            class_1799 mainHandStack = serverPlayer.method_6047();
             if (mainHandStack.method_31573(class_3489.field_42612)) {
 
                 // Capped by the field_18424 total, e.g. at 48 it adds 2 and at 50 or more it adds
@@ -160,6 +160,6 @@ public abstract class MerchantScreenHandlerMixin {
         villager.method_5783(VillagerSoundEvents.COMPLAINT_SOUND, 1.0F, 1.0F);
         // Offers are pushed back before the player call below.
         villager.method_8261(offers);
-        player1.method_7346();
+        serverPlayer.method_7346();
     }
 }
