@@ -81,8 +81,7 @@ public abstract class MerchantScreenHandlerMixin {
         }
 
         // Casts the class_3988 merchant to the accessor that targets class_1646.
-        VillagerEntityAccessor villagerAccessor = (VillagerEntityAccessor) villager;
-        class_4136 gossips = villagerAccessor.newtemplate$getGossips();
+        class_4136 gossips = ((VillagerEntityAccessor) villager).newtemplate$getGossips();
 
         UUID playerUuid = serverPlayer.method_5667();
         class_1916 offers = villager.method_8264();
