@@ -15,6 +15,6 @@ public interface TradeOfferAccessor {
     int newtemplate$getDemandBonus();
 
     @Accessor("field_18677")
-    void newtemplate$setDemandBonus(int multiplier);
+    void newtemplate$setDemandBonus(int demandBonus);
 
 }
