@@ -28,7 +28,7 @@ public abstract class ServerPlayerEntityMixin {
         class_3222 player = (class_3222)(Object) this;
 
         // Early return pattern to check screen handler validity
-        if (!((Object) player.field_7512 instanceof class_1728 handler)) {
+        if (!(player.field_7512 instanceof class_1728 handler)) {
 
             // Not in villager GUI,
             // no point in storing data for non-trading players
