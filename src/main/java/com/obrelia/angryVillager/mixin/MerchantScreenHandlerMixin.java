@@ -65,7 +65,7 @@ public abstract class MerchantScreenHandlerMixin {
         newtemplate$axeLogicProcessed = false;
     }
 
-    /** Main logic loop */
+    /** Runs on each method_7597 check, once a tick while the screen is open */
     @Inject(method = "method_7597", at = @At("HEAD"))
     private void newtemplate$tick(class_1657 player, CallbackInfoReturnable<Boolean> cir) {
         // Only run for server-side players

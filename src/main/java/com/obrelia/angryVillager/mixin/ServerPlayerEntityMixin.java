@@ -27,7 +27,7 @@ public abstract class ServerPlayerEntityMixin {
         // The player this tick runs for
         class_3222 player = (class_3222)(Object) this;
 
-        // Early return pattern to check screen handler validity
+        // Only an open trade screen counts
         if (!(player.field_7512 instanceof class_1728 handler)) {
 
             // Not in villager GUI,
@@ -40,13 +40,13 @@ public abstract class ServerPlayerEntityMixin {
         // Get the Merchant from the handler
         class_1915 merchant = ((MerchantScreenHandlerAccessor) handler).newtemplate$getMerchant();
 
-        // Context/Category check
+        // Only merchant entities lose patience
         if (!(merchant instanceof class_3988 villager)) {
             // Other merchants leave the count unchanged, neither advancing nor resetting it.
             return;
         }
 
-        // Execution
+        // Count this tick
         int ticks = TradePatienceTracker.tick(player);
         // tick returns the count after adding one, so the 100th open tick passes.
         if (ticks < ModConfig.HESITATION_TICKS) return;
@@ -54,11 +54,11 @@ public abstract class ServerPlayerEntityMixin {
         // Reset before edits so a null offer list still starts a new cycle.
         TradePatienceTracker.reset(player);
 
-        // Direct Data Access
+        // The merchant's offers
         class_1916 offers = merchant.method_8264();
         if (offers == null) return;
 
-        // Clamped logic
+        // Raise every demand bonus, clamped to MAX_DEMAND
         for (class_1914 offer : offers) {
             TradeOfferAccessor acc = (TradeOfferAccessor) offer;
             int demand = acc.newtemplate$getDemandBonus();
