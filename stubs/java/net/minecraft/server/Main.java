@@ -11,6 +11,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1914;
 import net.minecraft.class_1916;
 import net.minecraft.class_3222;
+import net.minecraft.class_3988;
+import net.minecraft.class_3989;
 import net.minecraft.class_4136;
 import net.minecraft.class_4139;
 import net.minecraft.class_7923;
@@ -19,19 +21,20 @@ public class Main {
     public static void main(String[] args) throws IOException {
         System.out.println("sounds " + class_7923.field_41172.entries().keySet());
         class_3222 player = new class_3222();
-        class_1646 villager = null;
+        class_3988 villager = null;
         class_4136 gossip = null;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
             switch (words[0]) {
-                case "villager" -> {
-                    // A villager with N offers, demand 0
+                case "villager", "trader" -> {
+                    // A villager, or a trader that has no gossip, with N offers, demand 0
                     class_1916 offers = new class_1916();
                     for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                         offers.add(new class_1914());
                     }
-                    villager = new class_1646(offers, gossip = new class_4136());
+                    gossip = new class_4136();
+                    villager = words[0].equals("trader") ? new class_3989(offers) : new class_1646(offers, gossip);
                 }
                 case "trade" -> player.field_7512 = new class_1728(villager);
                 case "hold" -> player.mainHand = new class_1799(words[1]);

@@ -54,11 +54,8 @@ class AngryVillagerTest {
 
     @Test
     void pickingAnOfferAndChangingSlotsRestartTheIdleCount() throws Exception {
-        // The first two complaints are the per-player timer's, at ticks 100 and 200
         assertEquals("""
-                sound epitex:complaint
-                sound epitex:complaint
-                demand [2] major_negative 0 major_positive 0
+                demand [0] major_negative 0 major_positive 0
                 sound epitex:complaint
                 screen closed
                 """, game("villager 1\ntrade\nwait 60\nselect 0\nwait 99\nput\nwait 99\nshow\nwait 1\n"));
@@ -71,18 +68,16 @@ class AngryVillagerTest {
                 demand [0] major_negative 0 major_positive 0
                 sound epitex:complaint
                 demand [1] major_negative 0 major_positive 0
-                """, game("villager 1\ntrade\nwait 50\nclose\nwait 1\ntrade\nwait 50\nput\nwait 49\nshow\nwait 1\nshow\n"));
+                """, game("trader 1\ntrade\nwait 50\nclose\nwait 1\ntrade\nwait 50\nput\nwait 49\nshow\nwait 1\nshow\n"));
     }
 
     @Test
     void axePanicsOncePerScreenAndStopsIdleComplaints() throws Exception {
         assertEquals("""
                 sound epitex:panic
-                sound epitex:complaint
-                sound epitex:complaint
-                demand [1, 1] major_negative 0 major_positive 5
+                demand [-1, -1] major_negative 0 major_positive 5
                 screen closed
-                demand [1, 1] major_negative 0 major_positive 5
+                demand [-1, -1] major_negative 0 major_positive 5
                 """, game("hold iron_axe\nvillager 2\ntrade\nwait 200\nshow\nhold bread\nclose\ntrade\nwait 1\nshow\n"));
     }
 
@@ -99,8 +94,8 @@ class AngryVillagerTest {
     }
 
     @Test
-    void axeGossipIsCappedByTheNegativeTotal() throws Exception {
-        assertTrue(game("villager 1\n" + "trade\nwait 100\n".repeat(10) + "hold iron_axe\ntrade\nwait 1\nshow\n")
-                .endsWith("sound epitex:panic\ndemand [9] major_negative 50 major_positive 0\n"));
+    void axeGossipIsCappedByItsOwnTotal() throws Exception {
+        assertTrue(game("villager 1\n" + "trade\nwait 100\n".repeat(10) + "hold iron_axe\n" + "trade\nwait 1\n".repeat(11) + "show\n")
+                .endsWith("sound epitex:panic\ndemand [-1] major_negative 50 major_positive 50\n"));
     }
 }

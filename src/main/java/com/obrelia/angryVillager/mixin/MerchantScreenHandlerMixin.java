@@ -6,6 +6,7 @@ import com.obrelia.angryVillager.sound.VillagerSoundEvents;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import net.minecraft.class_1646;
 import net.minecraft.class_1657;
 import net.minecraft.class_1728;
 import net.minecraft.class_1799;
@@ -14,7 +15,6 @@ import net.minecraft.class_1915;
 import net.minecraft.class_1916;
 import net.minecraft.class_3222;
 import net.minecraft.class_3489;
-import net.minecraft.class_3988;
 import net.minecraft.class_4136;
 import net.minecraft.class_4139;
 
@@ -74,13 +74,13 @@ public abstract class MerchantScreenHandlerMixin {
             return;
         }
 
-        // Check if merchant is a merchant entity
-        if (!(this.field_7863 instanceof class_3988 villager)) {
-            // Merchants that are not class_3988 get neither axe handling nor complaints.
+        // Check if merchant is a villager, the only merchant with gossip
+        if (!(this.field_7863 instanceof class_1646 villager)) {
+            // Other merchants get neither axe handling nor complaints here.
             return;
         }
 
-        // Casts the class_3988 merchant to the accessor that targets class_1646.
+        // The villager's gossip, through its accessor.
         class_4136 gossips = ((VillagerEntityAccessor) villager).newtemplate$getGossips();
 
         UUID playerUuid = serverPlayer.method_5667();
@@ -94,9 +94,10 @@ public abstract class MerchantScreenHandlerMixin {
             class_1799 mainHandStack = serverPlayer.method_6047();
             if (mainHandStack.method_31573(class_3489.field_42612)) {
 
-                // Capped by the field_18424 total, e.g. at 48 it adds 2 and at 50 or more it adds
+                // Capped by the field_18427 total, e.g. at 48 it adds 2 and at 50 or more it adds
                 // nothing.
-                int gossipToAdd = Math.min(ModConfig.GOSSIP_VALUE, ModConfig.MAX_GOSSIP - currentReputation);
+                int gossipToAdd = Math.min(ModConfig.GOSSIP_VALUE,
+                        ModConfig.MAX_GOSSIP - gossips.method_19073(playerUuid, (target) -> (target == class_4139.field_18427)));
                 if (gossipToAdd > 0) {
                     gossips.method_19072(playerUuid, class_4139.field_18427, gossipToAdd);
                 }

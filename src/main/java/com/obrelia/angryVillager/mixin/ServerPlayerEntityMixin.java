@@ -4,6 +4,7 @@ import com.obrelia.angryVillager.config.ModConfig;
 import com.obrelia.angryVillager.sound.VillagerSoundEvents;
 import com.obrelia.angryVillager.util.TradePatienceTracker;
 
+import net.minecraft.class_1646;
 import net.minecraft.class_1728;
 import net.minecraft.class_1914;
 import net.minecraft.class_1915;
@@ -40,8 +41,8 @@ public abstract class ServerPlayerEntityMixin {
         // Get the Merchant from the handler
         class_1915 merchant = ((MerchantScreenHandlerAccessor) handler).newtemplate$getMerchant();
 
-        // Only merchant entities lose patience
-        if (!(merchant instanceof class_3988 villager)) {
+        // Only merchant entities lose patience here; a class_1646 villager's own screen counts it
+        if (!(merchant instanceof class_3988 villager) || merchant instanceof class_1646) {
             // Other merchants leave the count unchanged, neither advancing nor resetting it.
             return;
         }

@@ -7,7 +7,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Callers cast class_3988 merchants to this, reaching the gossip field.
+ * Callers cast class_1646 villagers to this, reaching the gossip field.
  */
 @Mixin(class_1646.class)
 public interface VillagerEntityAccessor {
